@@ -130,8 +130,9 @@ abstract class MacItem implements ApplicationItem {
 		// null if a null label was passed.
 		ActionEvent event = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, label);
 		// This runs while holding the lock, so add and remove calls from other threads wait until
-		// every listener has returned.
-		Iterator iter = listeners.iterator();
+		// every listener has returned. A copy is walked, so a listener may add or remove listeners
+		// during the event; the change takes effect from the next event.
+		Iterator iter = new ArrayList(listeners).iterator();
 		while (iter.hasNext()) {
 			ActionListener listener = (ActionListener) iter.next();
 			try {

@@ -109,6 +109,12 @@ public class ApplicationItemTest {
 			}
 		});
 		aboutItem.addActionListener(recorder);
+		// A listener that removes itself must not keep the next one from its event.
+		prefsItem.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				((ApplicationItem) e.getSource()).removeActionListener(this);
+			}
+		});
 		prefsItem.addActionListener(recorder);
 		quitItem.addActionListener(recorder);
 		
