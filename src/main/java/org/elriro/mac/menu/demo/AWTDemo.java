@@ -12,7 +12,6 @@ import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.MenuShortcut;
 import java.awt.Panel;
-import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -42,9 +41,6 @@ public class AWTDemo extends Frame {
 		label = new Label("Choose a color...");
 		add(label, "Center");
 		setSize(400, 300);
-		
-		Toolkit toolkit = Toolkit.getDefaultToolkit();
-		int key = toolkit.getMenuShortcutKeyMask();
 		
 		// Red, Green, Blue, then Options and Exit (each preceded by a separator when added to the menu);
 		// About goes in the Help menu
