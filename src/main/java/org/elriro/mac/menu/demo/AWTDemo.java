@@ -196,7 +196,7 @@ public class AWTDemo extends Frame {
 				public void windowClosing(WindowEvent e) {
 					// The setting is saved only when the window is closed, which is the dialog's
 					// only way out.
-					PreferencesDialog.this.owner.prompt = checkbox.getState();
+					owner.prompt = checkbox.getState();
 					dispose();
 				}
 			});
